@@ -3,6 +3,8 @@ package io.redspace.ironsspellbooks;
 
 import io.redspace.ironsspellbooks.api.item.IScroll;
 
+import java.util.Locale;
+
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
@@ -12,10 +14,9 @@ public class IronsSpellbooks {
     public static void load() {
         Items.registerItem("irons_spellbooks:scroll", new Scroll());
         Items.registerItem("irons_spellbooks:wizard_hat", new ArmorItem(ArmorItem.Type.HELMET));
-        Items.registerItem("irons_spellbooks:wizard_helmet", new ArmorItem(ArmorItem.Type.HELMET));
-        Items.registerItem("irons_spellbooks:wizard_chestplate", new ArmorItem(ArmorItem.Type.CHESTPLATE));
-        Items.registerItem("irons_spellbooks:wizard_leggings", new ArmorItem(ArmorItem.Type.LEGGINGS));
-        Items.registerItem("irons_spellbooks:wizard_boots", new ArmorItem(ArmorItem.Type.BOOTS));
+        for (ArmorItem.Type type : ArmorItem.Type.values()) {
+            Items.registerItem("irons_spellbooks:wizard_" + type.name().toLowerCase(Locale.ROOT), new ArmorItem(type));
+        }
     }
 
     /** A scroll; its spell is in the stack's spell container. */

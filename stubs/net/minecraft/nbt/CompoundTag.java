@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: saved named values; a missing boolean reads as false.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.HashMap;

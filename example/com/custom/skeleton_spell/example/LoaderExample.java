@@ -32,51 +32,42 @@ public class LoaderExample {
 
     public static void main(String[] args) {
         IronsSpellbooks.load();
-        ModContainer container = new ModContainer(SkeletonSpellMod.class.getAnnotation(Mod.class).value());
-        new SkeletonSpellMod(BusBuilder.builder().build(), container);
+        new SkeletonSpellMod(BusBuilder.builder().build(), new ModContainer(SkeletonSpellMod.class.getAnnotation(Mod.class).value()));
         IEventBus gameBus = BusBuilder.builder().build();
         gameBus.register(MobSpawnEvents.class);
         gameBus.register(SkeletonDropEvent.class);
-        System.out.println("Loaded " + container.getModId());
 
         Level level = new Level(false);
-        List<Skeleton> skeletons = new ArrayList<>();
+        Skeleton caster = null;
         for (int i = 1; i <= 3; i++) {
             Skeleton skeleton = new Skeleton(level);
             skeleton.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.BOW));
             gameBus.post(new EntityJoinLevelEvent(skeleton, level));
-            skeletons.add(skeleton);
-            System.out.println("Skeleton " + i + " holds " + describe(skeleton.getMainHandItem()) + ", wears "
+            caster = caster == null ? skeleton : caster;
+            System.out.println("Skeleton " + i + " holds " + scroll(skeleton) + ", wears "
                 + Stream.of(ArmorItem.Type.values()).map(type -> skeleton.getItemBySlot(type.getSlot()).getItem()).toList());
         }
 
-        Skeleton caster = skeletons.get(0);
         LivingEntity target = new LivingEntity(level) { };
-        target.setPos(4.0, 0.0, 6.0);
         target.setHealth(100.0F);
         caster.setTarget(target);
         MagicData magicData = MagicData.getPlayerMagicData(caster);
-        ISpellContainer held = ISpellContainer.get(caster.getMainHandItem());
         for (int tick = 1; tick <= 200; tick++) {
             boolean wasCasting = magicData.isCasting();
             float health = target.getHealth();
             caster.goalSelector.tick();
-            if (ISpellContainer.get(caster.getMainHandItem()) != held) {
-                held = ISpellContainer.get(caster.getMainHandItem());
-                System.out.println("Tick " + tick + ": cooldown over, scroll swapped to " + describe(caster.getMainHandItem()));
-            }
-            if (!wasCasting && magicData.isCasting()) System.out.println("Tick " + tick + ": casts " + magicData.getCastingSpell());
+            if (!wasCasting && magicData.isCasting()) System.out.println("Tick " + tick + ": casts " + scroll(caster));
             if (target.getHealth() != health) System.out.println("Tick " + tick + ": target health " + target.getHealth());
         }
 
         List<ItemEntity> drops = new ArrayList<>(Stream.of(Items.BOW, Items.ARROW, Items.BONE)
             .map(item -> new ItemEntity(level, 0.0, 0.0, 0.0, new ItemStack(item))).toList());
         gameBus.post(new LivingDropsEvent(caster, drops));
-        System.out.println("Skeleton 1 drops " + drops.stream().map(drop -> describe(drop.getItem())).toList());
+        System.out.println("Skeleton 1 drops " + drops.stream().map(drop -> drop.getItem().getItem()).toList()
+            + ", the scroll with " + ISpellContainer.get(drops.get(1).getItem()).getSpellAtIndex(0));
     }
 
-    private static String describe(ItemStack stack) {
-        ISpellContainer container = ISpellContainer.get(stack);
-        return stack.getItem() + (container == null ? "" : " (" + container.getSpellAtIndex(0) + ")");
+    private static Object scroll(Skeleton skeleton) {
+        return ISpellContainer.get(skeleton.getMainHandItem()).getSpellAtIndex(0);
     }
 }

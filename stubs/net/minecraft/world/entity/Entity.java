@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: something in a level, with a position and saved data.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -15,7 +15,11 @@ public abstract class Entity {
 
     public CompoundTag getPersistentData() { return persistentData; }
 
-    public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
+    public void setPos(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
 
     public double getX() { return x; }
 
@@ -23,10 +27,9 @@ public abstract class Entity {
 
     public double getZ() { return z; }
 
-    /** Eyes at a skeleton's height. */
     public double getEyeY() { return y + 1.74; }
 
-    /** Facing only matters to rendering, which isn't here. */
+    /** Facing only matters to rendering. */
     public void setYRot(float yRot) { }
 
     public void setXRot(float xRot) { }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: equipment and health, alive while health is above 0.
+// Stand-in for Minecraft's LivingEntity: alive while its health is above 0.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: a living entity run by goals, with an attack target.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.control.LookControl;

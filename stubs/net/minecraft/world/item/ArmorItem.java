@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorItem: armor of one type, worn in that type's slot.
+// Stand-in for Minecraft's ArmorItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.EquipmentSlot;

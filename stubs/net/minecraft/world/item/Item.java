@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: a kind of item, named by its registry id.
+// Stand-in for Minecraft's Item, named by its registry id.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: the game's items, registered as this class loads.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

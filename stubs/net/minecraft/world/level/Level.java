@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: the server's world or a client's copy.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 public class Level {

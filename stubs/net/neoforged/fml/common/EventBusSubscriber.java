@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's @EventBusSubscriber: a class the loader registers on the game bus.
+// Stand-in for NeoForge's @EventBusSubscriber.
 package net.neoforged.fml.common;
 
 public @interface EventBusSubscriber {

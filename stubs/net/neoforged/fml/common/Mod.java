@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's @Mod: the class the loader constructs for that mod id.
+// Stand-in for NeoForge's @Mod.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.Retention;

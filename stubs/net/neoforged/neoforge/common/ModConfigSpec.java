@@ -1,9 +1,7 @@
 // Stand-in for NeoForge's ModConfigSpec: no config file here, so values answer their defaults until set.
 package net.neoforged.neoforge.common;
 
-import net.neoforged.fml.config.IConfigSpec;
-
-public class ModConfigSpec implements IConfigSpec {
+public class ModConfigSpec {
 
     /** Defines the values; comments and ranges are for the config file. */
     public static class Builder {

@@ -1,4 +1,4 @@
-// Stand-in for Iron's Spellbooks' IScroll: an item casting the spell stored on its stack.
+// Stand-in for Iron's Spellbooks' IScroll.
 package io.redspace.ironsspellbooks.api.item;
 
 public interface IScroll { }

@@ -1,4 +1,4 @@
-// Stand-in for Iron's Spellbooks' CastType: cast after a wait, or pulsing all through it.
+// Stand-in for Iron's Spellbooks' CastType.
 package io.redspace.ironsspellbooks.api.spells;
 
 public enum CastType { NONE, LONG, CONTINUOUS }

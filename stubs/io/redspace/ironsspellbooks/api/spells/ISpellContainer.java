@@ -1,11 +1,11 @@
-// Stand-in for Iron's Spellbooks' ISpellContainer: the spells on a stack; a scroll holds one, at index 0.
+// Stand-in for Iron's Spellbooks' ISpellContainer: a scroll's holds one spell, at index 0.
 package io.redspace.ironsspellbooks.api.spells;
 
 import net.minecraft.world.item.ItemStack;
 
 public interface ISpellContainer {
 
-    /** The spell at that index, or null where there is none. */
+    /** Null where there is none. */
     SpellData getSpellAtIndex(int index);
 
     default boolean isEmpty() { return getSpellAtIndex(0) == null; }

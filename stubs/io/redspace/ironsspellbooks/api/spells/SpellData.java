@@ -1,4 +1,4 @@
-// Stand-in for Iron's Spellbooks' SpellData: a spell at a level.
+// Stand-in for Iron's Spellbooks' SpellData.
 package io.redspace.ironsspellbooks.api.spells;
 
 public class SpellData {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's generic ConfigurationScreen, for one mod's configs; nothing draws it here.
+// Stand-in for NeoForge's ConfigurationScreen; nothing draws it here.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;

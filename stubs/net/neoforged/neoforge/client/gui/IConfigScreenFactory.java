@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IConfigScreenFactory: makes the screen the mod list opens for a mod.
+// Stand-in for NeoForge's IConfigScreenFactory.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityJoinLevelEvent: an entity is added to a level, on spawn and on reload.
+// Stand-in for NeoForge's EntityJoinLevelEvent, posted on spawn and on reload.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LookControl; nothing renders a head turn here.
+// Stand-in for Minecraft's LookControl; head turns only show when rendered.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Goal: a behaviour its goal selector starts, ticks and stops.
+// Stand-in for Minecraft's Goal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -20,6 +20,6 @@ public abstract class Goal {
 
     public void setFlags(EnumSet<Flag> flags) { }
 
-    /** The controls a goal takes over; only their conflicts use them, and no goal here claims any. */
+    /** Controls a goal takes over, for conflicts; none here. */
     public enum Flag { }
 }

@@ -11,9 +11,10 @@ public class GoalSelector {
     private final List<Goal> goals = new ArrayList<>();
     private final Set<Goal> running = new HashSet<>();
 
-    /** Priorities only settle flag conflicts, which no goal here has. */
+    /** Priorities only settle flag conflicts. */
     public void addGoal(int priority, Goal goal) { goals.add(goal); }
 
+    /** Running goals are stopped as they are removed. */
     public void removeAllGoals(Predicate<Goal> filter) {
         goals.removeIf(goal -> filter.test(goal) && (!running.remove(goal) || stop(goal)));
     }

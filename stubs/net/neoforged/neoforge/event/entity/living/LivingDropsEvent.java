@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingDropsEvent: a living entity died with these drops.
+// Stand-in for NeoForge's LivingDropsEvent.
 package net.neoforged.neoforge.event.entity.living;
 
 import java.util.Collection;

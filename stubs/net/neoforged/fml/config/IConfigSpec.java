@@ -1,4 +1,0 @@
-// Stand-in for NeoForge's IConfigSpec.
-package net.neoforged.fml.config;
-
-public interface IConfigSpec { }
