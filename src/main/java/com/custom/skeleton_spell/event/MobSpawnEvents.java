@@ -18,7 +18,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.RangedBowAttackGoal;
 import net.minecraft.world.entity.monster.AbstractSkeleton;
@@ -71,7 +70,7 @@ public class MobSpawnEvents {
         return !(mainHand.getItem() instanceof BowItem);
     }
 
-    /** Remove AI goals related to attacking and replace meleeGoal with a no-op Goal */
+    /** Remove AI goals related to attacking and replace meleeGoal with a MeleeAttackGoal that never starts */
     private static void removeMeleeAttackGoal(Skeleton skeleton) {
         // Removing both goal kinds stops the skeleton swapping back to bow or melee AI when its
         // held item changes.
@@ -96,8 +95,10 @@ public class MobSpawnEvents {
         }
     }
 
-    /** No-op Goal stand-in: permanently blocks meleeGoal */
-    private static class NoMeleeGoal extends Goal {
+    /** A MeleeAttackGoal, so it fits the meleeGoal field, that permanently blocks it */
+    private static class NoMeleeGoal extends MeleeAttackGoal {
+        NoMeleeGoal() { super(null, 0.0, false); }
+
         /**
          * Never starts, so any slot holding it stays inert.
          */
@@ -147,9 +148,8 @@ public class MobSpawnEvents {
             skeleton.setItemSlot(armorType.getSlot(), ItemStack.EMPTY);
         }
 
-        // Uses less-than-or-equal, so 1.0 always equips the set while 0.0 can still succeed on an
-        // exact 0.0 roll.
-        boolean spawnFullWizardSet = RANDOM.nextDouble() <= ModConfig.WIZARD_SET_CHANCE.get();
+        // Strict less-than, as the skip roll, so 1.0 always equips the set and 0.0 never does.
+        boolean spawnFullWizardSet = RANDOM.nextDouble() < ModConfig.WIZARD_SET_CHANCE.get();
         if (spawnFullWizardSet) {
             ItemStack wizardHelmet = RANDOM.nextBoolean()
                 ? new ItemStack(getIronsItem("wizard_hat"))
