@@ -24,10 +24,10 @@ public class SkeletonDropEvent {
             return dropItem.is(Items.BOW) || dropItem.is(Items.ARROW) || dropItem.getItem() instanceof IScroll;
         });
 
-        // Drops a copy of whatever the main hand holds when it is not empty, reflecting any scroll
-        // swapped in by the casting goal.
+        // Drops a copy of the held scroll only, reflecting any scroll swapped in by the casting
+        // goal; a bow or custom weapon is not dropped again.
         ItemStack heldScroll = skeleton.getMainHandItem();
-        if (!heldScroll.isEmpty()) {
+        if (heldScroll.getItem() instanceof IScroll) {
             ItemEntity scrollDrop = new ItemEntity(skeleton.level(),
                 skeleton.getX(), skeleton.getY() + 0.5, skeleton.getZ(), heldScroll.copy());
             event.getDrops().add(scrollDrop);
