@@ -260,7 +260,7 @@ class SkeletonSpellModTest {
         assertEquals("[minecraft:bone, irons_spellbooks:scroll]", drops.stream().map(drop -> drop.getItem().getItem()).toList().toString());
         assertNotSame(held, drops.get(1).getItem());
         assertSame(ISpellContainer.get(held), ISpellContainer.get(drops.get(1).getItem()));
-        assertEquals(List.of(), die(bowSkeleton(SERVER), Items.BOW));
+        assertEquals(2, die(bowSkeleton(SERVER), Items.BOW, Items.ARROW).size());
     }
 
     static List<ItemEntity> die(Skeleton skeleton, Item... items) {

@@ -16,8 +16,10 @@ public class SkeletonDropEvent {
     @SubscribeEvent
     public static void modifySkeletonDrops(LivingDropsEvent event) {
         if (!(event.getEntity() instanceof Skeleton skeleton)) return;
+        // Unconverted skeletons keep their normal drops.
+        if (!(skeleton.getMainHandItem().getItem() instanceof IScroll)) return;
 
-        // Strips every bow, arrow and scroll from normal drops, so exactly one scroll is added
+        // Strips every bow, arrow and scroll from a caster's drops, so exactly one scroll is added
         // back below.
         event.getDrops().removeIf(itemEntity -> {
             ItemStack dropItem = itemEntity.getItem();
