@@ -11,7 +11,7 @@ public class ClientConfigHandler {
         // below.
         container.registerExtensionPoint(
             IConfigScreenFactory.class,
-            (IConfigScreenFactory) ConfigurationScreen::new
+            ConfigurationScreen::new
         );
     }
 }
