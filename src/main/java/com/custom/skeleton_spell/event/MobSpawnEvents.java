@@ -71,7 +71,7 @@ public class MobSpawnEvents {
     }
 
     /** Remove AI goals related to attacking and replace meleeGoal with a MeleeAttackGoal that never starts */
-    private static void removeMeleeAttackGoal(Skeleton skeleton) {
+    private static void removeAttackGoals(Skeleton skeleton) {
         // Removing both goal kinds stops the skeleton swapping back to bow or melee AI when its
         // held item changes.
         skeleton.goalSelector.removeAllGoals(goal ->
@@ -118,7 +118,7 @@ public class MobSpawnEvents {
         // Reloaded skeletons already holding a scroll need their attack goals stripped again
         // because goals are not saved.
         if (skeleton.getMainHandItem().getItem() instanceof IScroll) {
-            removeMeleeAttackGoal(skeleton);
+            removeAttackGoals(skeleton);
         }
 
         if (hasCustomSpawnData(skeleton)) return;
@@ -162,6 +162,6 @@ public class MobSpawnEvents {
 
         // Runs after the scroll is placed so the bow-driven goals are not rebuilt by the equipment
         // change.
-        removeMeleeAttackGoal(skeleton);
+        removeAttackGoals(skeleton);
     }
 }
