@@ -50,7 +50,10 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
 
-/** The mod's four jobs, with its subscribers on a game bus as the loader registers them. */
+/**
+ * The mod's start, spawn conversion, casting AI and drops, with its subscribers on a game bus as
+ * the loader registers them.
+ */
 class SkeletonSpellModTest {
     static final IEventBus BUS = BusBuilder.builder().build();
     static final Level SERVER = new Level(false);
